@@ -724,7 +724,7 @@ public class Bijlee extends MIDlet {
          */
         public void keyPressed(int a) {
             try {
-                switch (this.getGameAction(a)) {
+                switch (this.getGameAction(a) == 0 ? a : this.getGameAction(a)) {
                     case Canvas.LEFT:
                     case Canvas.KEY_NUM4:
                         if (!mnu && !gOver && lifeState == "Alive") {
@@ -753,6 +753,7 @@ public class Bijlee extends MIDlet {
                         }
                         this.repaint();
                         break;
+                    case Canvas.KEY_NUM5:
                     case Canvas.FIRE:
                         if (mnu) {
                             switch (selOption) {
@@ -846,7 +847,7 @@ public class Bijlee extends MIDlet {
 	 */
 	public void keyReleased(int a) {
             try {
-                switch (this.getGameAction(a)) {
+                switch (this.getGameAction(a) == 0 ? a : this.getGameAction(a)) {
                     case Canvas.LEFT:
                     case Canvas.KEY_NUM4:
                     case Canvas.RIGHT:
@@ -1419,7 +1420,7 @@ public class Bijlee extends MIDlet {
 	 * return to intro screen
 	 */
         protected void keyPressed(int a) {
-            switch(this.getGameAction(a)){
+            switch(this.getGameAction(a) == 0 ? a : this.getGameAction(a)){
                 case Canvas.FIRE:
                 case Canvas.KEY_NUM5:
                     midlet.intro.mnu = true;
