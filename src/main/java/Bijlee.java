@@ -34,7 +34,7 @@ public class Bijlee extends MIDlet {
     public int nOfCup;			//for number of cup
     public boolean gamePlay;		//for game play state
     public boolean snd;			//for snd on/off
-    public Timer timer = new Timer();  //for animation
+    public Timer timer;                //for animation, made by startGame
     final static String DBNAME1 = "BijleeLevel";
     static final int SCORE_DIV = 15;
     static final int LEVELS = 5;
@@ -58,6 +58,9 @@ public class Bijlee extends MIDlet {
             smoke1,smoke2,joystick,menutemplate,imgintro,head,imggameover;
 
     public void startApp() {
+        // On a resume the screen shown before the pause stays.
+        if (disp.getCurrent() != null)
+            return;
         gamePlay = true;
         disp.setCurrent(intro);
         intro.introScreen();
@@ -165,7 +168,10 @@ public class Bijlee extends MIDlet {
                 db2 = RecordStore.openRecordStore(DBNAME1, true);
                 db2.addRecord(byt1, 0, byt1.length);
                 db2.closeRecordStore();
-                }
+            } else {
+                db.closeRecordStore();
+                db2.closeRecordStore();
+            }
         } catch (RecordStoreException rse) {
         }
 
@@ -464,13 +470,13 @@ public class Bijlee extends MIDlet {
         public void startGame() {
             midlet.timer = new Timer();
             animator = new Animator(this);
-            // The first tick runs at once and later ticks follow every 50 ms.
-            midlet.timer.schedule(animator , 0, 50);
             showLevel = true;
             ctr = 1;
             // init must run after showLevel and ctr are set, so the level banner starts from a
             // counter of 1.
             init(midlet.currentLevel);
+            // The first tick runs at once, after init, and later ticks follow every 50 ms.
+            midlet.timer.schedule(animator , 0, 50);
         }
 
 	/**

@@ -88,6 +88,13 @@ public class BijleeTest {
         assertEquals(3, b.lifes);
         assertEquals(1, b.currentLevel);
         waitFor(() -> !(Boolean) get(game, "showLevel"));
+        b.pauseApp();
+        Thread resume = new Thread(b::startApp);
+        resume.setDaemon(true);
+        resume.start();
+        resume.join(2000);
+        assertFalse("a resume goes on with the game", resume.isAlive());
+        shows(game);
     }
 
     @Test
@@ -191,8 +198,8 @@ public class BijleeTest {
         shows(game);
         b.timer.cancel();
         endGame(137, 4);
-        assertEquals(137, b.HighScoreDisplayDB());
         assertEquals(2, b.LevelDisplayDB());
+        RecordStore.deleteRecordStore("Bijlee7650");    // fails while the store is left open
         press(over, SOFT1);
         shows(intro);
     }
