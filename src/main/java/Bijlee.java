@@ -42,17 +42,17 @@ public class Bijlee extends MIDlet {
     /**
      * Sound Effects data
      */
-    byte[] soundData1 = hexToBytes("024A3A55A5B9D1C9BC0400171CA37051B828DC165E0A370000"); //this string gives the data of the tone to accompany the intro screen
-    Sound sound1 = new Sound(soundData1, Sound.FORMAT_TONE);
+    byte[] introSoundData = hexToBytes("024A3A55A5B9D1C9BC0400171CA37051B828DC165E0A370000"); //this string gives the data of the tone to accompany the intro screen
+    Sound introSound = new Sound(introSoundData, Sound.FORMAT_TONE);
 
-    byte[] soundData2 = hexToBytes("024A3A619D85B595BDD995C80400171C92D04978248C1246092EC000");//this string gives the data of the tone to accompany the game over screen
-    Sound sound2 = new Sound(soundData2, Sound.FORMAT_TONE);
+    byte[] gameOverSoundData = hexToBytes("024A3A619D85B595BDD995C80400171C92D04978248C1246092EC000");//this string gives the data of the tone to accompany the game over screen
+    Sound gameOverSound = new Sound(gameOverSoundData, Sound.FORMAT_TONE);
 
-    byte[] soundData3 = hexToBytes("024A3A51D185AD9404000B18B38C59868000");//this string gives the data of the tone to accompany the die screen
-    Sound sound3 = new Sound(soundData3, Sound.FORMAT_TONE);
+    byte[] burnSoundData = hexToBytes("024A3A51D185AD9404000B18B38C59868000");//this string gives the data of the tone to accompany the die screen
+    Sound burnSound = new Sound(burnSoundData, Sound.FORMAT_TONE);
 
-    byte[] soundData4 = hexToBytes("024A3A519DC9858804000B1CF330F9560000");//this string gives the data of the tone played when an item is collected
-    Sound sound4 = new Sound(soundData4, Sound.FORMAT_TONE);
+    byte[] itemSoundData = hexToBytes("024A3A519DC9858804000B1CF330F9560000");//this string gives the data of the tone played when an item is collected
+    Sound itemSound = new Sound(itemSoundData, Sound.FORMAT_TONE);
 
     Image boy1,boy2,boy3,boy4,cloud1,cloud2,cup,gamebg,light,samosa,
             smoke1,smoke2,joystick,menutemplate,imgintro,head,imggameover;
@@ -508,10 +508,10 @@ public class Bijlee extends MIDlet {
                     //for play sound
                     if(midlet.snd)
                         try {
-                            midlet.sound1.stop();
-                            midlet.sound2.stop();
-                            midlet.sound3.stop();
-                            midlet.sound4.play(1);
+                            midlet.introSound.stop();
+                            midlet.gameOverSound.stop();
+                            midlet.burnSound.stop();
+                            midlet.itemSound.play(1);
                         } catch (Exception e) {
                         }
                     midlet.nOfSam++;
@@ -528,10 +528,10 @@ public class Bijlee extends MIDlet {
                     //for play sound
                     if(midlet.snd)
                         try {
-                            midlet.sound1.stop();
-                            midlet.sound2.stop();
-                            midlet.sound3.stop();
-                            midlet.sound4.play(1);
+                            midlet.introSound.stop();
+                            midlet.gameOverSound.stop();
+                            midlet.burnSound.stop();
+                            midlet.itemSound.play(1);
                         } catch (Exception e) {
                         }
                     midlet.nOfCup++;
@@ -580,10 +580,10 @@ public class Bijlee extends MIDlet {
                 //for play sound
                 if(midlet.snd)
                     try {
-                        midlet.sound1.stop();
-                        midlet.sound2.stop();
-                        midlet.sound4.stop();
-                        midlet.sound3.play(1);
+                        midlet.introSound.stop();
+                        midlet.gameOverSound.stop();
+                        midlet.itemSound.stop();
+                        midlet.burnSound.play(1);
                     } catch (Exception e) {
                     }
                 return true;
@@ -1119,11 +1119,11 @@ public class Bijlee extends MIDlet {
          */
         public void introScreen() {
             try {
-                midlet.sound1.stop();
-                midlet.sound2.stop();
-                midlet.sound3.stop();
-                midlet.sound4.stop();
-                midlet.sound1.play(1);
+                midlet.introSound.stop();
+                midlet.gameOverSound.stop();
+                midlet.burnSound.stop();
+                midlet.itemSound.stop();
+                midlet.introSound.play(1);
             } catch (Exception e) {
             }
             try {
@@ -1372,11 +1372,11 @@ public class Bijlee extends MIDlet {
                 midlet.gamePlay = true;
                 if(midlet.snd)
                     try {
-                        midlet.sound3.stop();
-                        midlet.sound1.stop();
-                        midlet.sound2.stop();
-                        midlet.sound4.stop();
-                        midlet.sound2.play(1);
+                        midlet.burnSound.stop();
+                        midlet.introSound.stop();
+                        midlet.gameOverSound.stop();
+                        midlet.itemSound.stop();
+                        midlet.gameOverSound.play(1);
                     } catch (Exception e) {
                     }
             }
