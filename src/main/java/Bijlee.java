@@ -35,10 +35,10 @@ public class Bijlee extends MIDlet {
     public boolean gamePlay;		//for game play state
     public boolean snd;			//for snd on/off
     public Timer timer;                //for animation, made by startGame
-    final static String DBNAME1 = "BijleeLevel";
+    final static String LEVEL_DBNAME = "BijleeLevel";
     static final int SCORE_DIV = 15;
     static final int LEVELS = 5;
-    static final String DBNAME = "Bijlee7650";	//for database file name
+    static final String SCORE_DBNAME = "Bijlee7650";	//for database file name
     /**
      * Sound Effects data
      */
@@ -127,16 +127,16 @@ public class Bijlee extends MIDlet {
      */
     public void HighScore(int score,int currentlevel) {
         int tsco,tsco2;
-        RecordStore db = null, db2 = null;
+        RecordStore scoreDb = null, levelDb = null;
         byte[] byt2 = new byte[2];
         byte[] byt1 = new byte[1];
         try {
-            db = RecordStore.openRecordStore(DBNAME, true);
-            db2 = RecordStore.openRecordStore(DBNAME1, true);
+            scoreDb = RecordStore.openRecordStore(SCORE_DBNAME, true);
+            levelDb = RecordStore.openRecordStore(LEVEL_DBNAME, true);
 
             try {
-                byt2 = db.getRecord(1);
-                byt1 = db2.getRecord(1);
+                byt2 = scoreDb.getRecord(1);
+                byt1 = levelDb.getRecord(1);
             } catch (InvalidRecordIDException e) {
                 byt2[0] = 0;
                 byt2[1] = 0;
@@ -146,31 +146,31 @@ public class Bijlee extends MIDlet {
             if (tsco < score) {
                 tsco = score / SCORE_DIV;
                 tsco2 = score % SCORE_DIV;
-                db.closeRecordStore();
-                db = null;
+                scoreDb.closeRecordStore();
+                scoreDb = null;
                 // The store is deleted and reopened rather than updated in place, so the new
                 // record is again the first one added and can be read back as record 1.
-                RecordStore.deleteRecordStore(DBNAME);
-                db = RecordStore.openRecordStore(DBNAME, true);
+                RecordStore.deleteRecordStore(SCORE_DBNAME);
+                scoreDb = RecordStore.openRecordStore(SCORE_DBNAME, true);
                 byte byt[] = new byte[2];
                 //for get the digit of score for SCORE_DIV
                 byt[0] = (byte) tsco;
                 byt[1] = (byte) tsco2;
-                db.addRecord(byt, 0, byt.length);
-                db.closeRecordStore();
+                scoreDb.addRecord(byt, 0, byt.length);
+                scoreDb.closeRecordStore();
                 byt1[0] = (byte) currentlevel;
 
-                db2.closeRecordStore();
-                db2 = null;
+                levelDb.closeRecordStore();
+                levelDb = null;
                 // The level store is rebuilt the same way, so LevelDisplayDB finds the level of
                 // this best score at record 1.
-                RecordStore.deleteRecordStore(DBNAME1);
-                db2 = RecordStore.openRecordStore(DBNAME1, true);
-                db2.addRecord(byt1, 0, byt1.length);
-                db2.closeRecordStore();
+                RecordStore.deleteRecordStore(LEVEL_DBNAME);
+                levelDb = RecordStore.openRecordStore(LEVEL_DBNAME, true);
+                levelDb.addRecord(byt1, 0, byt1.length);
+                levelDb.closeRecordStore();
             } else {
-                db.closeRecordStore();
-                db2.closeRecordStore();
+                scoreDb.closeRecordStore();
+                levelDb.closeRecordStore();
             }
         } catch (RecordStoreException rse) {
         }
@@ -182,20 +182,20 @@ public class Bijlee extends MIDlet {
      */
     public int HighScoreDisplayDB() {
         int tsco;
-        RecordStore db = null;
+        RecordStore scoreDb = null;
         byte[] byt = new byte[2];
         try {
-            db = RecordStore.openRecordStore(DBNAME, true);
+            scoreDb = RecordStore.openRecordStore(SCORE_DBNAME, true);
             try {
-                byt = db.getRecord(1);
-                db.closeRecordStore();
-                db = null;
+                byt = scoreDb.getRecord(1);
+                scoreDb.closeRecordStore();
+                scoreDb = null;
                 tsco = byt[0] * SCORE_DIV + byt[1];
                 return tsco;
             } catch (InvalidRecordIDException e) {
                 byt[0] = 0;
-                db.closeRecordStore();
-                db = null;
+                scoreDb.closeRecordStore();
+                scoreDb = null;
                 return 0;
             }
         } catch (RecordStoreException rse) {}
@@ -207,20 +207,20 @@ public class Bijlee extends MIDlet {
      * or the store cannot be opened.
      */
     public int LevelDisplayDB() {
-        RecordStore db2 = null;
+        RecordStore levelDb = null;
         byte[] byt = new byte[1];
         try {
-            db2 = RecordStore.openRecordStore(DBNAME1, true);
+            levelDb = RecordStore.openRecordStore(LEVEL_DBNAME, true);
             try {
-                byt = db2.getRecord(1);
-                db2.closeRecordStore();
-                db2 = null;
+                byt = levelDb.getRecord(1);
+                levelDb.closeRecordStore();
+                levelDb = null;
                 int tsco = byt[0];
                 return tsco;
             } catch (InvalidRecordIDException e) {
                 byt[0] = 0;
-                db2.closeRecordStore();
-                db2 = null;
+                levelDb.closeRecordStore();
+                levelDb = null;
                 return 0;
             }
         } catch (RecordStoreException rse) {}
