@@ -308,7 +308,7 @@ public class Bijlee extends MIDlet {
         /**
          * initialize data for new level
          */
-        public void init(int tmp){
+        public void init(int level){
             mnu = false;
             gOver = false;
             boyPos = "Center";
@@ -334,7 +334,7 @@ public class Bijlee extends MIDlet {
             cloudApp = null;
             cloudAdd = null;
             boyMove = "";
-            switch(tmp){
+            switch(level){
                 case 1:
                     cloudCords = new int[1][2];
                     cloudDir = new String[1];
@@ -728,9 +728,9 @@ public class Bijlee extends MIDlet {
         /**
          * Called when a key is pressed.
          */
-        public void keyPressed(int a) {
+        public void keyPressed(int keyCode) {
             try {
-                switch (this.getGameAction(a) == 0 ? a : this.getGameAction(a)) {
+                switch (this.getGameAction(keyCode) == 0 ? keyCode : this.getGameAction(keyCode)) {
                     case Canvas.LEFT:
                     case Canvas.KEY_NUM4:
                         if (!mnu && !gOver && lifeState == "Alive") {
@@ -799,7 +799,7 @@ public class Bijlee extends MIDlet {
                         this.repaint();
                         break;
                     default:
-                        if(a == -6){
+                        if(keyCode == -6){
                             if (!mnu){
                                 // Any negative value left by a sub screen becomes the entry's
                                 // index again before the menu is shown.
@@ -851,9 +851,9 @@ public class Bijlee extends MIDlet {
 	/**
 	 * Called when a key is released.
 	 */
-	public void keyReleased(int a) {
+	public void keyReleased(int keyCode) {
             try {
-                switch (this.getGameAction(a) == 0 ? a : this.getGameAction(a)) {
+                switch (this.getGameAction(keyCode) == 0 ? keyCode : this.getGameAction(keyCode)) {
                     case Canvas.LEFT:
                     case Canvas.KEY_NUM4:
                     case Canvas.RIGHT:
@@ -1208,8 +1208,8 @@ public class Bijlee extends MIDlet {
          * Up : Select up
          * Fire : Call gamecanvas
          */
-	protected synchronized void keyPressed(int a){
-            switch(this.getGameAction(a)){
+	protected synchronized void keyPressed(int keyCode){
+            switch(this.getGameAction(keyCode)){
                 case Canvas.UP:
                     if (mnu && option == ""){
                         selOption = selOption <= 0 ? selOption : selOption - 1;
@@ -1279,7 +1279,7 @@ public class Bijlee extends MIDlet {
                     this.repaint();
                     break;
                 default:
-                    if(a == -6){
+                    if(keyCode == -6){
                         if (!mnu){
                             selOption = selOption < 0 ? selOption * -1 : selOption;
                             option = "";
@@ -1425,8 +1425,8 @@ public class Bijlee extends MIDlet {
 	 * Called when a back key pressed.
 	 * return to intro screen
 	 */
-        protected void keyPressed(int a) {
-            switch(this.getGameAction(a) == 0 ? a : this.getGameAction(a)){
+        protected void keyPressed(int keyCode) {
+            switch(this.getGameAction(keyCode) == 0 ? keyCode : this.getGameAction(keyCode)){
                 case Canvas.FIRE:
                 case Canvas.KEY_NUM5:
                     midlet.intro.mnu = true;
@@ -1436,7 +1436,7 @@ public class Bijlee extends MIDlet {
                     this.repaint();
                     break;
                 default:
-                    if(a == -6){
+                    if(keyCode == -6){
                         midlet.intro.mnu = true;
                         midlet.intro.menu[0] = "Play Again";
                         midlet.intro.option = "";
