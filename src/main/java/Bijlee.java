@@ -556,7 +556,7 @@ public class Bijlee extends MIDlet {
             if(midlet.gameScore >= (100 * midlet.currentLevel)){
                 midlet.currentLevel++;
                 
-                if ( midlet.currentLevel > 5 ) {
+                if ( midlet.currentLevel > LEVELS ) {
                     // won the game
                     gameOver(true);
                 } else {
@@ -617,7 +617,7 @@ public class Bijlee extends MIDlet {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, WD, 25);
                 g.setColor(255, 255, 255);
-                g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 g.drawImage(midlet.samosa, 1, 6, Graphics.TOP | Graphics.LEFT);
                 g.drawString(String.valueOf(midlet.nOfSam), 36, 6, Graphics.TOP | Graphics.HCENTER);
                 g.drawImage(midlet.cup, 52, 2, Graphics.TOP | Graphics.LEFT);
@@ -654,7 +654,7 @@ public class Bijlee extends MIDlet {
                     g.setColor(0, 0, 0);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                     g.drawString("Top Score", this.getWidth() / 2, 40, Graphics.TOP | Graphics.HCENTER);
-                    g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("Score : " + String.valueOf(midlet.HighScoreDisplayDB()), this.getWidth() / 2, 65, Graphics.TOP | Graphics.HCENTER);
                     g.drawString("Level : " + String.valueOf(midlet.LevelDisplayDB()), this.getWidth() / 2, 80, Graphics.TOP | Graphics.HCENTER);
                 }
@@ -1193,7 +1193,7 @@ public class Bijlee extends MIDlet {
                     g.setColor(0, 0, 0);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                     g.drawString("Top Score", this.getWidth() / 2, 40, Graphics.TOP | Graphics.HCENTER);
-                    g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("Score : " + String.valueOf(midlet.HighScoreDisplayDB()), this.getWidth() / 2, 65, Graphics.TOP | Graphics.HCENTER);
                     g.drawString("Level : " + String.valueOf(midlet.LevelDisplayDB()), this.getWidth() / 2, 80, Graphics.TOP | Graphics.HCENTER);
                 }
@@ -1395,7 +1395,7 @@ public class Bijlee extends MIDlet {
             g.setColor(0, 0, 0);
             g.fillRect(0, this.getHeight() - 31, this.getWidth(), 31);
             g.setColor(255, 255, 255);
-            g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.drawImage(midlet.samosa, 1, this.getHeight() - 20, Graphics.TOP | Graphics.LEFT);
             g.drawString(String.valueOf(midlet.nOfSam), 36, this.getHeight() - 20, Graphics.TOP | Graphics.HCENTER);
             g.drawImage(midlet.cup, 52, this.getHeight() - 24, Graphics.TOP | Graphics.LEFT);
@@ -1414,7 +1414,7 @@ public class Bijlee extends MIDlet {
             g.setColor(0, 0, 0);
             g.fillRect(0, this.getHeight() - 31, this.getWidth(), 31);
             g.setColor(255, 255, 255);
-            g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.drawImage(midlet.samosa, 1, this.getHeight() - 20, Graphics.TOP | Graphics.LEFT);
             g.drawString(String.valueOf(midlet.nOfSam), 36, this.getHeight() - 20, Graphics.TOP | Graphics.HCENTER);
             g.drawImage(midlet.cup, 52, this.getHeight() - 24, Graphics.TOP | Graphics.LEFT);
