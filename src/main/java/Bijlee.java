@@ -181,7 +181,6 @@ public class Bijlee extends MIDlet {
      * the store is empty or cannot be opened.
      */
     public int HighScoreDisplayDB() {
-        int tsco;
         RecordStore scoreDb = null;
         byte[] byt = new byte[2];
         try {
@@ -190,8 +189,7 @@ public class Bijlee extends MIDlet {
                 byt = scoreDb.getRecord(1);
                 scoreDb.closeRecordStore();
                 scoreDb = null;
-                tsco = byt[0] * SCORE_DIV + byt[1];
-                return tsco;
+                return byt[0] * SCORE_DIV + byt[1];
             } catch (InvalidRecordIDException e) {
                 byt[0] = 0;
                 scoreDb.closeRecordStore();
@@ -215,8 +213,7 @@ public class Bijlee extends MIDlet {
                 byt = levelDb.getRecord(1);
                 levelDb.closeRecordStore();
                 levelDb = null;
-                int tsco = byt[0];
-                return tsco;
+                return byt[0];
             } catch (InvalidRecordIDException e) {
                 byt[0] = 0;
                 levelDb.closeRecordStore();
@@ -245,9 +242,9 @@ public class Bijlee extends MIDlet {
                 dta[k / 2] = (byte) ((hexData.charAt(k) - 'A' + 0x0A) * 0x10);
             }
             if (((hexData.charAt(k + 1)) >= '0') && ((hexData.charAt(k + 1)) <= '9')) {
-                dta[k / 2] += (byte) (hexData.charAt(k + 1) - '0');
+                dta[k / 2] += hexData.charAt(k + 1) - '0';
             } else {
-                dta[k / 2] += (byte) (hexData.charAt(k + 1) - 'A' + 0x0A);
+                dta[k / 2] += hexData.charAt(k + 1) - 'A' + 0x0A;
             }
             k += 2;
         }
